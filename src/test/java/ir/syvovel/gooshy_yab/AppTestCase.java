@@ -7,9 +7,17 @@ import android.app.Application;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.widget.TextView;
+
+import com.android.internal.telephony.ISms;
 
 import ir.syvovel.gooshy_yab.helper.DBHelper;
 import ir.syvovel.gooshy_yab.model.Setting;
@@ -22,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,32 +40,71 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 	protected Application app;
+	protected ActivityController<RemoteTabActivity> controller;
 
 	@Before
 	public void freshDatabase() throws Exception {
 		Field instance = DBHelper.class.getDeclaredField("instance");
 		instance.setAccessible(true);
+		if (instance.get(null) != null)
+			((DBHelper) instance.get(null)).close();
 		instance.set(null, null);
 		app = RuntimeEnvironment.getApplication();
+		// Android's SMS service, which SmsManager.divideMessage asks; the sending itself is Robolectric's
+		ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
+			@Override
+			public IBinder asBinder() {
+				return new Binder();
+			}
+		});
+		shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
 	}
 
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	protected static Activity startMain() {
-		Activity activity = Robolectric.buildActivity(RemoteTabActivity.class).setup().get();
+	/** starts the main screen, as the launcher does with the given extras (may be none) */
+	protected RemoteTabActivity startMain(Intent intent) {
+		controller = Robolectric.buildActivity(RemoteTabActivity.class, intent).setup();
 		idle();
-		return activity;
+		return controller.get();
 	}
 
-	protected static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
+	protected RemoteTabActivity startMain() {
+		return startMain(new Intent(app, RemoteTabActivity.class));
+	}
+
+	protected static View screen(Activity activity) {
+		return activity.getWindow().getDecorView();
+	}
+
+	/** the view of the dialog fragment shown under this tag, or null once it is gone */
+	protected static View dialog(FragmentActivity activity, String tag) {
+		Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
+		return dialog == null ? null : dialog.getView();
+	}
+
+	protected static void click(View root, int id) {
+		root.findViewById(id).performClick();
 		idle();
 	}
 
-	protected static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+	protected static void type(View root, int id, String text) {
+		((TextView) root.findViewById(id)).setText(text);
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	protected static void clickAlert(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		idle();
+	}
+
+	protected Intent nextStarted() {
+		return shadowOf(app).getNextStartedActivity();
 	}
 
 	protected String string(int id) {

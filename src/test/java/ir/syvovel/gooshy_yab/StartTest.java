@@ -24,12 +24,11 @@ public class StartTest extends AppTestCase {
 		assertEquals(RemoteTabActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 
-		Activity main = Robolectric.buildActivity(RemoteTabActivity.class, next).setup().get();
-		idle();
-		assertEquals(string(R.string.password_not_set), text(main, R.id.remote_password_info_tv));
-		assertEquals(string(R.string.support_phone_not_set), text(main, R.id.remote_support_phone_info_tv));
-		assertEquals(string(R.string.not_yet_admin), text(main, R.id.remote_admin_state_tv));
-		assertEquals(string(R.string.remote_not_enabled), text(main, R.id.remote_state_tv));
+		Activity main = startMain(next);
+		assertEquals(string(R.string.password_not_set), text(screen(main), R.id.remote_password_info_tv));
+		assertEquals(string(R.string.support_phone_not_set), text(screen(main), R.id.remote_support_phone_info_tv));
+		assertEquals(string(R.string.not_yet_admin), text(screen(main), R.id.remote_admin_state_tv));
+		assertEquals(string(R.string.remote_not_enabled), text(screen(main), R.id.remote_state_tv));
 		assertEquals(1, Setting.loadAppUseTime(app));
 		startMain();
 		assertEquals(2, Setting.loadAppUseTime(app));
@@ -38,7 +37,7 @@ public class StartTest extends AppTestCase {
 	@Test
 	public void tabsSwitchBetweenSettingsAndCommandList() {
 		Activity main = startMain();
-		click(main, R.id.remote_fragment_remote_tab);
+		click(screen(main), R.id.remote_fragment_remote_tab);
 		String desc = string(R.string.extra_remote_commands_desc);
 		int[] ids = { R.id.extra_remote_send_location_tv, R.id.extra_remote_lock_action_tv, R.id.extra_remote_un_lock_action_tv,
 				R.id.extra_remote_ring_action_tv, R.id.extra_remote_wipe_all_data_tv, R.id.extra_remote_flasher_tv,
@@ -47,10 +46,10 @@ public class StartTest extends AppTestCase {
 				R.id.extra_remote_dozdgir_tv, R.id.extra_remote_send_un_divert_sms_tv, R.id.extra_remote_send_un_divert_call_tv };
 		int[] codes = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 13, 20, 21 };
 		for (int i = 0; i < ids.length; i++)
-			assertTrue((text(main, ids[i]) + "#").startsWith(desc + codes[i] + "#"));
+			assertTrue((text(screen(main), ids[i]) + "#").startsWith(desc + codes[i] + "#"));
 		assertEquals(null, main.findViewById(R.id.remote_password_info_tv));
 
-		click(main, R.id.remote_fragment_pass_tab);
+		click(screen(main), R.id.remote_fragment_pass_tab);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.remote_password_info_tv).getVisibility());
 	}
 }
