@@ -23,16 +23,7 @@ public class DozdGirRingAction extends RemoteAction {
 	public void execute(Context context, String sender, String extra) {
 		getActionList().get(1).execute(context, sender, extra);
 		RingerModeChangeReciver.trigger(context);
-		ringPlayer = new MediaPlayer();
-		try {
-			ringPlayer.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
-			ringPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
-			ringPlayer.setLooping(true);
-			ringPlayer.prepare();
-			ringPlayer.start();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		ringPlayer = play(context, RingtoneManager.TYPE_ALARM, AudioManager.STREAM_ALARM, true);
 		SharedPreferenceHelper.putCommandRunningState(context, "TURN_ON_DOZDGIR_SHARED_KEY", true);
 		show(context, DozdGirUnRingActivity.class);
 	}

@@ -2,6 +2,8 @@ package ir.syvovel.gooshy_yab.action;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 
 import java.util.HashMap;
@@ -50,6 +52,23 @@ public abstract class RemoteAction {
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Uri.encode(number)));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
+	}
+
+	/**
+	 * plays the phone's default sound of the given type on the given stream
+	 */
+	protected static MediaPlayer play(Context context, int ringtoneType, int stream, boolean looping) {
+		MediaPlayer player = new MediaPlayer();
+		try {
+			player.setDataSource(context, RingtoneManager.getDefaultUri(ringtoneType));
+			player.setAudioStreamType(stream);
+			player.setLooping(looping);
+			player.prepare();
+			player.start();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return player;
 	}
 
 	protected static void show(Context context, Class<?> activityClass) {

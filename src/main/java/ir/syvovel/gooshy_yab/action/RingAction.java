@@ -1,9 +1,12 @@
 package ir.syvovel.gooshy_yab.action;
 
 import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 
 public class RingAction extends RemoteAction {
+	private static MediaPlayer ringtonePlayer;
 
 	public RingAction() {
 		super(3, false);
@@ -12,6 +15,6 @@ public class RingAction extends RemoteAction {
 	@Override
 	public void execute(Context context, String sender, String extra) {
 		getActionList().get(7).execute(context, sender, extra);
-		RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)).play();
+		ringtonePlayer = play(context, RingtoneManager.TYPE_RINGTONE, AudioManager.STREAM_RING, false);
 	}
 }

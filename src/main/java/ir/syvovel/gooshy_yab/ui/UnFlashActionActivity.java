@@ -131,7 +131,7 @@ public class UnFlashActionActivity extends FragmentActivity {
 
 	public void turnCamera(Camera camera, Boolean on) {
 
-		if (on) {
+		if (!on) {
 			cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 			camera.setParameters(cameraParameters);
 			camera.stopPreview();
