@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 
 public class RingAction extends RemoteAction {
+	// kept, so that the ringtone plays to its end
 	private static MediaPlayer ringtonePlayer;
 
 	public RingAction() {
