@@ -14,6 +14,7 @@ import adshost.AdsHost;
 
 import com.sun.net.httpserver.HttpServer;
 
+import ir.syvovel.gooshy_yab.ads.ConnectivityChangeBroadcastReceiver;
 import ir.syvovel.gooshy_yab.ads.SharedPrefrenHelper;
 import ir.syvovel.gooshy_yab.ui.SplashActivity;
 
@@ -55,7 +56,9 @@ public class AdsTest extends AppTestCase {
 		idle();
 		AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		assertEquals(1, shadowOf(am).getScheduledAlarms().size());
-		assertEquals(4 * 60 * 60 * 1000, shadowOf(am).getNextScheduledAlarm().interval);
+		assertEquals(4 * 60 * 60 * 1000, shadowOf(am).getScheduledAlarms().get(0).interval);
+		assertEquals(ConnectivityChangeBroadcastReceiver.class.getName(),
+				shadowOf(shadowOf(am).getScheduledAlarms().get(0).operation).getSavedIntent().getComponent().getClassName());
 	}
 
 	@Test
