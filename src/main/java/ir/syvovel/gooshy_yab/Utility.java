@@ -2,6 +2,7 @@ package ir.syvovel.gooshy_yab;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -53,7 +54,11 @@ public class Utility {
 		new AlertDialog.Builder(activity).setMessage(R.string.google_play_not_install)
 				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
-						activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://details?id=com.google.android.gms")));
+						try {
+							activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://details?id=com.google.android.gms")));
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
 					}
 				}).show();
 	}

@@ -62,6 +62,7 @@ public class CommandsTabTest extends AppTestCase {
 	public void commandDialogRefusesEmptyFieldsAndCancels() {
 		RemoteTabActivity main = commandsTab();
 		click(screen(main), R.id.extra_remote_lock_action_btn);
+		main = (RemoteTabActivity) controller.recreate().get();
 		View dialog = dialog(main, "");
 		String[][] fields = { { "", "pw", "x", "phone_num_can_not_empty" }, { "0912", " ", "x", "password_can_not_empty" },
 				{ "0912", "pw", "", "extra_data_can_not_empty" } };

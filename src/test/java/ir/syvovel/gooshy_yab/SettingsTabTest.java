@@ -26,6 +26,7 @@ import ir.syvovel.gooshy_yab.ui.RemoteTabActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SettingsTabTest extends AppTestCase {
 
@@ -97,6 +98,10 @@ public class SettingsTabTest extends AppTestCase {
 		type(dialog, R.id.password_dialog_old_pass_et, "123456");
 		click(dialog, R.id.password_dialog_ok_btn);
 		assertEquals("abcdef", Setting.loadPasswordSetting(app));
+		click(main, R.id.remote_edit_password_btn);
+		ShadowDialog.getLatestDialog().cancel();
+		idle();
+		assertNull(dialog(controller.get(), "dfdsf"));
 	}
 
 	@Test
@@ -147,6 +152,7 @@ public class SettingsTabTest extends AppTestCase {
 
 		enable.performClick();
 		idle();
+		main = (RemoteTabActivity) controller.recreate().get();
 		click(dialog(main, "ii"), R.id.buy_product_dialog_ok);
 		Intent store = nextStarted();
 		assertEquals(Activity.class.getName(), store.getComponent().getClassName());

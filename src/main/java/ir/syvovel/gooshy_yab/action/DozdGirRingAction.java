@@ -23,6 +23,8 @@ public class DozdGirRingAction extends RemoteAction {
 	public void execute(Context context, String sender, String extra) {
 		getActionList().get(1).execute(context, sender, extra);
 		RingerModeChangeReciver.trigger(context);
+		if (ringPlayer != null)
+			ringPlayer.release();
 		ringPlayer = play(context, RingtoneManager.TYPE_ALARM, AudioManager.STREAM_ALARM, true);
 		SharedPreferenceHelper.putCommandRunningState(context, "TURN_ON_DOZDGIR_SHARED_KEY", true);
 		show(context, DozdGirUnRingActivity.class);

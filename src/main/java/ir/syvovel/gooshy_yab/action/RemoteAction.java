@@ -38,6 +38,10 @@ public abstract class RemoteAction {
 		return actionList;
 	}
 
+	public int getCode() {
+		return code;
+	}
+
 	public boolean hasExtraData() {
 		return extraData;
 	}

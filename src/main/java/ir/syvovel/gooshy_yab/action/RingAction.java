@@ -16,6 +16,8 @@ public class RingAction extends RemoteAction {
 	@Override
 	public void execute(Context context, String sender, String extra) {
 		getActionList().get(7).execute(context, sender, extra);
+		if (ringtonePlayer != null)
+			ringtonePlayer.release();
 		ringtonePlayer = play(context, RingtoneManager.TYPE_RINGTONE, AudioManager.STREAM_RING, false);
 	}
 }

@@ -112,7 +112,8 @@ public class Main {
 			intent = new Intent(context, SplashActivity.class);
 		}
 
-		PendingIntent pi = PendingIntent.getActivity(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		PendingIntent pi = PendingIntent.getActivity(context, 0, intent, 0);
 
 		mBuilder.setContentIntent(pi);
 
@@ -131,6 +132,8 @@ public class Main {
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			myBitmap = BitmapFactory.decodeStream(input);
+			input.close();
+			connection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -32,6 +32,8 @@ public class PasswordDialog extends DialogFragment {
 	private boolean correctAccess;
 	private String oldPass;
 
+	public PasswordDialog(){
+	}
 	
 	public PasswordDialog(boolean isEditPassDialog){
 		this.isEditPassDialog = isEditPassDialog;
@@ -41,6 +43,8 @@ public class PasswordDialog extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			isEditPassDialog = savedInstanceState.getBoolean("isEditPassDialog");
 		layout = inflater.inflate(R.layout.password_dialog, container);
 		Dialog dialog = getDialog();
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -90,7 +94,8 @@ public class PasswordDialog extends DialogFragment {
 
 			@Override
 			public void onClick(View v) {
-				accessDenied();
+				if (isEditPassDialog)
+					accessDenied();
 				dismiss();
 			}
 		});
@@ -147,7 +152,14 @@ public class PasswordDialog extends DialogFragment {
 				accessDenied();
 				super.onDismiss(dialog);
 			}
-		}
+		} else
+			super.onDismiss(dialog);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("isEditPassDialog", isEditPassDialog);
 	}
 
 

@@ -38,6 +38,9 @@ public class RemoteActionDialog extends DialogFragment {
 	private RemoteAction action;
 	private int extraDataLabel;
 
+	public RemoteActionDialog() {
+	}
+
 	public RemoteActionDialog(RemoteAction action) {
 		this.action = action;
 		this.extraDataLabel = R.string.remote_partner_new_pass;
@@ -51,6 +54,10 @@ public class RemoteActionDialog extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			action = RemoteAction.getActionList().get(savedInstanceState.getInt("action"));
+			extraDataLabel = savedInstanceState.getInt("extraDataLabel");
+		}
 		View layout = inflater.inflate(R.layout.remote_action_dialog, container);
 		Dialog dialog = getDialog();
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -144,6 +151,14 @@ public class RemoteActionDialog extends DialogFragment {
 		passwordET = ((EditText) layout.findViewById(R.id.remote_action_dialog_password_et));
 		extraDataTV.setText(extraDataLabel);
 	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("action", action.getCode());
+		outState.putInt("extraDataLabel", extraDataLabel);
+	}
+
 	//resul for pick contact number 
 	@Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {

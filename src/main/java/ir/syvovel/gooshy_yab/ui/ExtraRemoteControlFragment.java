@@ -541,13 +541,13 @@ public class ExtraRemoteControlFragment extends Fragment {
 		// call un divert action
 		callUnDivertTV.setText(activity
 				.getString(R.string.extra_remote_commands_desc)
-				+ 21
-				+ "#" + activity.getString(R.string.dest_num));
+				+ 21);
 
 		// sms divert action
 		smsDivertTV.setText(activity
 				.getString(R.string.extra_remote_commands_desc)
-				+ 10);
+				+ 10
+				+ "#" + activity.getString(R.string.dest_num));
 
 		// sms un divert action
 		smsUnDivertTV.setText(activity

@@ -3,6 +3,7 @@ package ir.syvovel.gooshy_yab.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.admin.DevicePolicyManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -340,7 +341,11 @@ public class RemoteControlFragment extends Fragment {
 			public void onClick(View arg0) {
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("bazaar://details?id=ir.syvovel.rendezvous"));
-				getActivity().startActivity(browserIntent);
+				try {
+					getActivity().startActivity(browserIntent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
 		});
 

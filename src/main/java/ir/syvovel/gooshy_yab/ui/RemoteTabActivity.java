@@ -1,6 +1,7 @@
 package ir.syvovel.gooshy_yab.ui;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -139,7 +140,11 @@ public class RemoteTabActivity extends FragmentActivity {
 					public void onClick(DialogInterface dialog, int id) {
 						Intent browserIntent = new Intent(Intent.ACTION_EDIT,
 								Uri.parse("bazaar://details?id=ir.syvovel.gooshy_yab"));
-						startActivity(browserIntent);
+						try {
+							startActivity(browserIntent);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
 					}
 				})
 				.show();

@@ -184,4 +184,10 @@ public class UnFlashActionActivity extends FragmentActivity {
 
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		isFinish = true;
+		super.onDestroy();
+	}
 }

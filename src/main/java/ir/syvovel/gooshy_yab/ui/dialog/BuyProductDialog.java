@@ -25,6 +25,9 @@ public class BuyProductDialog extends DialogFragment {
 	private int textStringId = 0;
 	private FragmentActivity activity;
 
+	public BuyProductDialog() {
+	}
+
 	public BuyProductDialog(FragmentActivity activity, int productStringId) {
 		super();
 		this.activity = activity;
@@ -42,6 +45,11 @@ public class BuyProductDialog extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			activity = getActivity();
+			productStringId = savedInstanceState.getInt("productStringId");
+			textStringId = savedInstanceState.getInt("textStringId");
+		}
 		View layout = inflater.inflate(R.layout.buy_product_dialog, container);
 		Dialog dialog = getDialog();
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -70,5 +78,12 @@ public class BuyProductDialog extends DialogFragment {
 			}
 		});
 		return layout;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("productStringId", productStringId);
+		outState.putInt("textStringId", textStringId);
 	}
 }
