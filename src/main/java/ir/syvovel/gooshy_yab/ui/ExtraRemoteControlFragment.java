@@ -87,8 +87,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(
-								Integer.valueOf(1)));
+						RemoteAction.getActionList().get(1));
 				dialog.show(activity.getSupportFragmentManager(), "");
 
 			}
@@ -102,7 +101,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(Integer.valueOf(2)));
+						RemoteAction.getActionList().get(2));
 				dialog.show(activity.getSupportFragmentManager(), "");
 
 			}
@@ -116,7 +115,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(Integer.valueOf(3)));
+						RemoteAction.getActionList().get(3));
 				dialog.show(activity.getSupportFragmentManager(), "");
 			}
 		});
@@ -129,7 +128,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(Integer.valueOf(13)));
+						RemoteAction.getActionList().get(13));
 				dialog.show(activity.getSupportFragmentManager(), "");
 
 			}
@@ -167,7 +166,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(Integer.valueOf(5)));
+						RemoteAction.getActionList().get(5));
 				dialog.show(activity.getSupportFragmentManager(), "");
 			}
 		});
@@ -180,7 +179,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(Integer.valueOf(6)),R.string.charj_code_full);
+						RemoteAction.getActionList().get(6),R.string.charj_code_full);
 				dialog.show(activity.getSupportFragmentManager(), "");
 			}
 		});
@@ -215,8 +214,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(
-								Integer.valueOf(7)));
+						RemoteAction.getActionList().get(7));
 				dialog.show(activity.getSupportFragmentManager(), "");
 			}
 		});
@@ -229,8 +227,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(
-								Integer.valueOf(8)));
+						RemoteAction.getActionList().get(8));
 				dialog.show(activity.getSupportFragmentManager(), "");
 			}
 		});
@@ -251,8 +248,8 @@ public class ExtraRemoteControlFragment extends Fragment {
 			public void onClick(View v) {
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList()
-								.get(Integer.valueOf(10)),
+						RemoteAction.getActionList()
+								.get(10),
 						R.string.divert_dest_num);
 				dialog.show(activity.getSupportFragmentManager(), "");
 			}
@@ -264,9 +261,9 @@ public class ExtraRemoteControlFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				// create dialog for show to user in window
-				RemoteActionDialog dialog = new RemoteActionDialog((RemoteAction) RemoteAction
+				RemoteActionDialog dialog = new RemoteActionDialog(RemoteAction
 						.getActionList()
-						.get(Integer.valueOf(20)));
+						.get(20));
 				dialog.show(activity.getSupportFragmentManager(), "");
 			}
 		});
@@ -278,8 +275,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 			public void onClick(View v) {
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(
-								Integer.valueOf(11)),
+						RemoteAction.getActionList().get(11),
 						R.string.divert_dest_num);
 				dialog.show(activity.getSupportFragmentManager(), "");
 			}
@@ -292,8 +288,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 			public void onClick(View v) {
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(
-								Integer.valueOf(21)));
+						RemoteAction.getActionList().get(21));
 				dialog.show(activity.getSupportFragmentManager(), "");
 			}
 		});
@@ -306,8 +301,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(
-								Integer.valueOf(4)));
+						RemoteAction.getActionList().get(4));
 				dialog.show(activity.getSupportFragmentManager(), "");
 			}
 		});
@@ -356,8 +350,7 @@ public class ExtraRemoteControlFragment extends Fragment {
 
 				// create dialog for show to user in window
 				RemoteActionDialog dialog = new RemoteActionDialog(
-						(RemoteAction) RemoteAction.getActionList().get(
-								Integer.valueOf(0)));
+						RemoteAction.getActionList().get(0));
 				dialog.show(activity.getSupportFragmentManager(), "");
 			}
 		});
