@@ -33,12 +33,11 @@ public class Main {
 		boolean alarmUp = PendingIntent.getBroadcast(context, NOTIFICATION_SERVICE_CHECKER_ID, intent, PendingIntent.FLAG_NO_CREATE) != null;
 
 		if (!alarmUp) {
-			PendingIntent pendingIntent;
-			pendingIntent = PendingIntent.getBroadcast(context, NOTIFICATION_SERVICE_CHECKER_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, NOTIFICATION_SERVICE_CHECKER_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(System.currentTimeMillis());
-			am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + 1000 * 60 * 60, 1000 * 60 * 60 * 4, pendingIntent);
+			am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + AlarmManager.INTERVAL_HOUR, AlarmManager.INTERVAL_HOUR * 4, pendingIntent);
 		}
 	}
 
@@ -78,8 +77,8 @@ public class Main {
 							int length = jsonArray.length();
 							for (i = 0; i < length; i++) {
 								JSONObject obj = jsonArray.getJSONObject(i);
-								Advertisement adds = new Advertisement(obj.getInt("id"), obj.getString("title"), obj.getString("txt"), obj.getString("action"), obj.getString("url"), obj.getString("type"), obj.getString("image"), obj.getInt("min_ver"), obj.getInt("max_ver"));
-								if (obj.getInt("app_id") != 2 && adds.getMinVer() <= 1 && adds.getMaxVer() >= 1) {
+								Advertisement adds = new Advertisement(obj.getInt(Params.ID), obj.getString(Params.TITLE), obj.getString(Params.TEXT), obj.getString(Params.ACTION), obj.getString(Params.URL), obj.getString(Params.TYPE), obj.getString(Params.IMAGE), obj.getInt(Params.MIN_VERSION), obj.getInt(Params.MAX_VERSION));
+								if (obj.getInt(Params.APP_ID) != 2 && adds.getMinVer() <= 1 && adds.getMaxVer() >= 1) {
 									if (adds.getId() > SharedPrefrenHelper.getNotificationAdvertismentLastShown(context)) {
 										Main.showNotification(adds, context);
 										SharedPrefrenHelper.putNotificationAdvertismentLastShown(context, adds.getId());
