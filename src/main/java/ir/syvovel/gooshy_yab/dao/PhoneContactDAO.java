@@ -57,9 +57,8 @@ public class PhoneContactDAO {
 		String[] contactProjection = {PHONE_CONTACT_ID};
 		Cursor contact = contentResolver.query(PHONE_CONTENT_URI, contactProjection, PHONE_NUMBER+" like ?", new String[]{"%"+Utility.getPhoneNumberInQuery(phoneNum)}, null );
 		while(contact.moveToNext()){
-			ContentResolver cq1 = context.getContentResolver();
 			String[] p = {DISPLAY_NAME,_ID};
-			Cursor c = cq1.query(CONTENT_URI, p , _ID+" =?", new String[]{contact.getString(contact.getColumnIndex(PHONE_CONTACT_ID))}, null);
+			Cursor c = contentResolver.query(CONTENT_URI, p , _ID+" =?", new String[]{contact.getString(contact.getColumnIndex(PHONE_CONTACT_ID))}, null);
 			
 			while (c.moveToNext()) {
 				pc.setContactId(c.getString(c.getColumnIndex(_ID)));

@@ -116,14 +116,8 @@ public class RemoteActionDialog extends DialogFragment {
 				}
 				//valide ok
 			
-				String command = passwordET.getText().toString() + "#";
-				String s;
-				if (extraDataET.getText() == null) {
-					s = null;
-				} else {
-					s = extraDataET.getText().toString();
-				}
-				command = command + action.getCommandString(s);
+				String command = passwordET.getText().toString() + "#"
+						+ action.getCommandString(extraDataET.getText() == null ? null : extraDataET.getText().toString());
 				
 				SendSMSService.sendTextMessage(getActivity(), phoneNumET.getText().toString(), command);
 				Utility.Toast(getActivity(), R.string.command_sent, Toast.LENGTH_SHORT).show();
