@@ -29,8 +29,8 @@ public class HelpActivity extends FragmentActivity {
 	private int state;
 
 	@Override
-	protected void onCreate(final Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.help_activity);
 		initComponent();
@@ -97,7 +97,7 @@ public class HelpActivity extends FragmentActivity {
 		helpNextBt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(final View arg0) {
+			public void onClick(final View v) {
 
 				if (state == IMAGE_MODE) {
 					helpImageView.setImageResource(helpImagesIDs[++helpCurrentImageID
@@ -113,7 +113,7 @@ public class HelpActivity extends FragmentActivity {
 		helpPrevBt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(final View arg0) {
+			public void onClick(final View v) {
 				if (state == IMAGE_MODE) {
 
 					if (helpCurrentImageID == 0) {
@@ -142,7 +142,7 @@ public class HelpActivity extends FragmentActivity {
 		helpDissmissBt.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(final View arg0) {
+			public void onClick(final View v) {
 				setResult(RESULT_OK);
 				finish();
 			}

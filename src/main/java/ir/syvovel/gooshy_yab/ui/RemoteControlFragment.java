@@ -309,7 +309,7 @@ public class RemoteControlFragment extends Fragment {
 		helpButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(), HelpActivity.class);
 				intent.putExtra("help_strings",
 						new int[] { R.string.remote_control_guid_full });
@@ -322,7 +322,7 @@ public class RemoteControlFragment extends Fragment {
 		loginPassText.setOnEditorActionListener(new OnEditorActionListener() {
 
 			@Override
-			public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				login();
 				return true;
 			}
@@ -338,7 +338,7 @@ public class RemoteControlFragment extends Fragment {
 		ads.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("bazaar://details?id=ir.syvovel.rendezvous"));
 				try {
@@ -389,8 +389,8 @@ public class RemoteControlFragment extends Fragment {
 						new DialogInterface.OnClickListener() {
 
 							@Override
-							public void onClick(final DialogInterface arg0,
-									final int arg1) {
+							public void onClick(final DialogInterface dialog,
+									final int which) {
 							}
 						}).show();
 	}

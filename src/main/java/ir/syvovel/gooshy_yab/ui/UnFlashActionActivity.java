@@ -118,8 +118,8 @@ public class UnFlashActionActivity extends FragmentActivity {
 			}
 		});
 
-		ImageButton unRing = (ImageButton) findViewById(R.id.un_flash_action_activity_finish_btn);
-		unRing.setOnClickListener(new View.OnClickListener() {
+		ImageButton unFlash = (ImageButton) findViewById(R.id.un_flash_action_activity_finish_btn);
+		unFlash.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finishFlashAction();
