@@ -438,7 +438,7 @@ public class RemoteControlFragment extends Fragment {
 		numberImage4 = (ImageView) activity
 				.findViewById(R.id.remote_number4);
 		if(RemoteTabActivity.comFromSepehr) {
-			ads.setVisibility(View.INVISIBLE);
+			((View) ads.getParent()).setVisibility(View.INVISIBLE);
 		}
 	}
 

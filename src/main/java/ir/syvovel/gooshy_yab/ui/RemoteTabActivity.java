@@ -39,7 +39,7 @@ public class RemoteTabActivity extends FragmentActivity {
 		if (!comFromSepehr)
 			initMenu();
 		else
-			menuButton.setVisibility(View.INVISIBLE);
+			((View) menuButton.getParent()).setVisibility(View.INVISIBLE);
 
 		// init fragment
 		RemoteTabsFragment fragment = (RemoteTabsFragment) getSupportFragmentManager()
